@@ -29,7 +29,7 @@ public class IndustryOperRela extends AbstractEntity {
     @Column(name = "OPERATOR_ID")
     private Long operatorId;// 操作员
     @Column(name = "OPERATOR_NAME")
-    private Long operatorName; // 操作员姓名
+    private String operatorName; // 操作员姓名
     
     public Long getIndustryOperRelId() {
         return industryOperRelId;
@@ -40,7 +40,7 @@ public class IndustryOperRela extends AbstractEntity {
     public Long getOperatorId() {
         return operatorId;
     }
-    public Long getOperatorName() {
+    public String getOperatorName() {
         return operatorName;
     }
     public void setIndustryOperRelId(Long industryOperRelId) {
@@ -52,7 +52,7 @@ public class IndustryOperRela extends AbstractEntity {
     public void setOperatorId(Long operatorId) {
         this.operatorId = operatorId;
     }
-    public void setOperatorName(Long operatorName) {
+    public void setOperatorName(String operatorName) {
         this.operatorName = operatorName;
     }
    

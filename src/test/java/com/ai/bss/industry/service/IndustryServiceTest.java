@@ -199,8 +199,10 @@ public class IndustryServiceTest {
             IndustryOperRela rela = new IndustryOperRela();
             rela.setOperatorId(7L);
             rela.setIndustryId(industryId);
+            rela.setOperatorName("张三");
             industryOperRelaRepository.save(rela);
         }
+        assertEquals("张三", industryOperRelaRepository.findByOperatorId(7L).get(0).getOperatorName());
         List<Long> ids = industryOperRelaService.findIndustryIdByOperatorId(7L);
         assertEquals(2, ids.size());
         assertTrue(ids.containsAll(Arrays.asList(3L, 5L)));
