@@ -88,10 +88,10 @@ public class IndustryServiceImpl implements IndustryService {
 		// Newest first by createDate. The page number goes to PageRequest as given, so 0 is the
 		// first page.
 		Pageable pageable = new PageRequest(page.getPageNumber(), page.getPageSize(), sort);
-		Page<Industry> serviceisList = industryRepository.findAll(specification, pageable);
+		Page<Industry> industryPage = industryRepository.findAll(specification, pageable);
 		// Total counts all matches, while only the current page's rows are converted below.
-		page.setTotalNumber(serviceisList.getTotalElements());
-		List<Industry> industries = serviceisList.getContent();
+		page.setTotalNumber(industryPage.getTotalElements());
+		List<Industry> industries = industryPage.getContent();
 		List<IndustryDto> industryDtos = new ArrayList<IndustryDto>();
 		Industry upIndustry = null;
 		IndustryDto newIndustryDto =null;
