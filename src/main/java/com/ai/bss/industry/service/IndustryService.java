@@ -21,7 +21,7 @@ public interface IndustryService {
 	/**
 	 * Also writes the total match count into page. The page number is handed on unchanged.
 	 */
-	List<IndustryDto> findIndustryForPage(IndustryDto IndustryDto, PageInfo page);
+	List<IndustryDto> findIndustryForPage(IndustryDto industryDto, PageInfo page);
 	
 	/**
 	 *  根据组织ID获取用户请求行业
