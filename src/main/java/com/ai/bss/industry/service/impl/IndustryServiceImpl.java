@@ -78,8 +78,7 @@ public class IndustryServiceImpl implements IndustryService {
 				    
 				}
 				
-				Predicate[] p = new Predicate[list.size()]; 
-			    return criteriaBuilder.and(list.toArray(p));
+			    return criteriaBuilder.and(list.toArray(new Predicate[list.size()]));
 			}
 			
 		};
